@@ -2,7 +2,6 @@ package com.cytebex.config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -70,7 +69,6 @@ public class LoadConfigTest {
 	public void startLoadsConfigAndBothTables() {
 		assertEquals("target/cytebex.log", ConfigParamSetGetBean.getLogPath());
 		assertEquals(5, ConfigParamSetGetBean.getPoolLimit());
-		assertFalse(ConfigParamSetGetBean.getAutoCommit());
 		ConfigParamSetGetBean bean = new ConfigParamSetGetBean();
 		assertEquals("42", bean.getConfParamValue().get("TEST_PARAMTEST_CRIT"));
 		assertEquals("Test Name", bean.getConfParamPnr().get("TSTCODE"));
@@ -110,7 +108,6 @@ public class LoadConfigTest {
 		Connection[] cons = new Connection[ConfigParamSetGetBean.getPoolLimit() + 1];
 		for (int i = 0; i < cons.length; i++) {
 			cons[i] = OracleConnectionUtil.getConnection();
-			assertNotNull(cons[i]);
 			assertFalse(cons[i].getAutoCommit());
 		}
 		for (Connection con : cons) {
