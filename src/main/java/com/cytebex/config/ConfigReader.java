@@ -156,13 +156,16 @@ public class ConfigReader {
 				
 				for(int stCount=0 ; stCount <  stmtArrParmCount ; stCount++)
 				{
-					hm1.put(rs.getString("Code"+"_"+stCount), rs.getString("URL"+"_"+stCount));
+					hm1.put(rb.getString("Code"+"_"+stCount), rb.getString("URL"+"_"+stCount));
 				}
 			}
 			
 		}
 		catch(Exception exp)
 		{
+			System.out
+					.println("ConfigReader.java :: ERR :: Error in reading PARAM_COUNT Code/URL pairs from config file..."
+							+ exp.getMessage());
 		}
 
 		// Load configuration values from CHA_CONFIG_DETAILS
@@ -203,14 +206,18 @@ public class ConfigReader {
 			}
 
 		} catch (Exception e) {
+			System.out
+					.println("ConfigReader.java :: ERR :: Error in loading CHA_CONFIG_DETAILS from database..."
+							+ e.getMessage());
 		} finally {
 			// Closes resources only when a connection was obtained. Errors while reading are
-			// swallowed and the map stays unset.
+			// printed and the map stays unset.
 			if (con != null) {
 				try {
 					if (rs != null)
 						rs.close();
-					st.close();
+					if (st != null)
+						st.close();
 					con.close();
 				} catch (Exception ex) {
 				}
@@ -250,13 +257,17 @@ public class ConfigReader {
 			}
 
 		} catch (Exception e) {
+			System.out
+					.println("ConfigReader.java :: ERR :: Error in loading PNR_TEST from database..."
+							+ e.getMessage());
 		} finally {
 			if (pnrCon != null) {
 				try {
 					if (pnrRs != null)
 						pnrRs.close();
 					
-					pnrStmt.close();
+					if (pnrStmt != null)
+						pnrStmt.close();
 					pnrCon.close();
 				} catch (Exception ex) {
 				}

@@ -34,8 +34,10 @@ public class SetGetConfParamFromDB {
 		} finally {
 			if (con != null) {
 				try {
-					rs.close();
-					st.close();
+					if (rs != null)
+						rs.close();
+					if (st != null)
+						st.close();
 					con.close();
 				} catch (Exception ex) {
 				}

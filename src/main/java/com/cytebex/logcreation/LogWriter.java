@@ -113,38 +113,41 @@ public class LogWriter {
 
 			Date date = new Date();
 			dateStr = date.getDate() + "-" + (date.getMonth() + 1) + "-" + (date.getYear() - 100 + 2000);
-			openFile();
-			// Throw and catch to read the caller's class and line from the stack trace
-			try {
-				throw new Exception("");
-			} catch (Exception e1) {
-				// Index 0 is this method, so index 1 is the direct caller.
-				className = e1.getStackTrace()[1].getClassName();
-				lineNumber = e1.getStackTrace()[1].getLineNumber();
-
+			// The writer is shared by every instance and thread, so rollover and writing hold one lock.
+			synchronized (LogWriter.class) {
+				openFile();
+				// Throw and catch to read the caller's class and line from the stack trace
 				try {
-					// Pad to two digits, so 7 becomes "07".
-					String hr = "" + date.getHours();
-					if (hr.length() < 2)
-						hr = "0" + hr;
-					String min = "" + date.getMinutes();
-					if (min.length() < 2)
-						min = "0" + min;
-					String sec = "" + date.getSeconds();
-					if (sec.length() < 2)
-						sec = "0" + sec;
-					// An opt outside 0 to 4 fails here and is only printed.
-					outStr = dateStr + " " + hr + ":" + min + ":" + sec + "\t" + className + "\t" + strLogParam[opt]
-							+ "\t" + lineNumber + "\t" + data;
-					bw.write(outStr, 0, outStr.length());
-					bw.newLine();
-					// Flushing each line keeps the file length current for the size check in
-					// openFile.
-					bw.flush();
+					throw new Exception("");
+				} catch (Exception e1) {
+					// Index 0 is this method, so index 1 is the direct caller.
+					className = e1.getStackTrace()[1].getClassName();
+					lineNumber = e1.getStackTrace()[1].getLineNumber();
 
-				} catch (Exception et) {
-					System.out.println("ERR :: LogWriter.java :: " + et.getMessage());
-					et.printStackTrace();
+					try {
+						// Pad to two digits, so 7 becomes "07".
+						String hr = "" + date.getHours();
+						if (hr.length() < 2)
+							hr = "0" + hr;
+						String min = "" + date.getMinutes();
+						if (min.length() < 2)
+							min = "0" + min;
+						String sec = "" + date.getSeconds();
+						if (sec.length() < 2)
+							sec = "0" + sec;
+						// An opt outside 0 to 4 fails here and is only printed.
+						outStr = dateStr + " " + hr + ":" + min + ":" + sec + "\t" + className + "\t" + strLogParam[opt]
+								+ "\t" + lineNumber + "\t" + data;
+						bw.write(outStr, 0, outStr.length());
+						bw.newLine();
+						// Flushing each line keeps the file length current for the size check in
+						// openFile.
+						bw.flush();
+
+					} catch (Exception et) {
+						System.out.println("ERR :: LogWriter.java :: " + et.getMessage());
+						et.printStackTrace();
+					}
 				}
 			}
 		}
