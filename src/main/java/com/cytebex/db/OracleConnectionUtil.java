@@ -22,36 +22,25 @@ public class OracleConnectionUtil {
 		String oraConnString = "";
 		String oraUsername = "";
 		String oraPassword = "";
-		String tempoConnString = null;
-		String tempoUsername = null;
-		String tempoPassword = null;
 		int poolSize = 0;
 		boolean ulAutoCommit = false;
-
-		ConfigParamSetGetBean cpsgb = null;
 
 		try {
 
 			if (m_connectionPool == null) {
 
-				cpsgb = new ConfigParamSetGetBean();
-
-				oraConnString = cpsgb.getOraConnStr();
-				oraUsername = cpsgb.getOraUserName();
-				oraPassword = cpsgb.getOraPassword();
-				poolSize = cpsgb.getPoolLimit();
+				oraConnString = ConfigParamSetGetBean.getOraConnStr();
+				oraUsername = ConfigParamSetGetBean.getOraUserName();
+				oraPassword = ConfigParamSetGetBean.getOraPassword();
+				poolSize = ConfigParamSetGetBean.getPoolLimit();
 
 				m_connectionPool = new OracleConnectionCacheImpl();
 
 				m_connectionPool.setMaxLimit(poolSize);
 
-				tempoConnString = oraConnString;
-				tempoUsername = oraUsername;
-				tempoPassword = oraPassword;
-
-				m_connectionPool.setURL(tempoConnString);
-				m_connectionPool.setUser(tempoUsername);
-				m_connectionPool.setPassword(tempoPassword);
+				m_connectionPool.setURL(oraConnString);
+				m_connectionPool.setUser(oraUsername);
+				m_connectionPool.setPassword(oraPassword);
 				m_connectionPool.setCacheScheme(1);
 
 				System.out
