@@ -32,7 +32,7 @@ public class LoadConfig extends HttpServlet {
 		LogWriter lw = ConfigParamSetGetBean.getLw();
 
 		try {
-			lw.writeIntoLog(1, "Log writer works");
+			lw.writeIntoLog(LogWriter.CRI, "Log writer works");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

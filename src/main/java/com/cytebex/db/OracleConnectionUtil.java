@@ -41,7 +41,7 @@ public class OracleConnectionUtil {
 				m_connectionPool.setURL(oraConnString);
 				m_connectionPool.setUser(oraUsername);
 				m_connectionPool.setPassword(oraPassword);
-				m_connectionPool.setCacheScheme(1);
+				m_connectionPool.setCacheScheme(OracleConnectionCacheImpl.DYNAMIC_SCHEME);
 
 				System.out
 						.println("OracleConnectionUtil :: getConnection : Oracle Native Connection pool Created...");
