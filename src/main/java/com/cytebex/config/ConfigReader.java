@@ -55,7 +55,7 @@ public class ConfigReader {
 		ResultSet rs = null;
 		ResultSet pnrRs = null;
 		
-	     HashMap hm1 = null;
+	     HashMap hmCodeUrl = null;
 		
 		try {
 
@@ -147,16 +147,16 @@ public class ConfigReader {
 		try
 		   {
 	       
-			int stmtArrParmCount = 0;
+			int paramCount = 0;
 			
-			stmtArrParmCount =  Integer.parseInt(rb.getString("PARAM_COUNT"));
-			if(stmtArrParmCount > 0)
+			paramCount =  Integer.parseInt(rb.getString("PARAM_COUNT"));
+			if(paramCount > 0)
 			{
-				hm1  =  new HashMap(stmtArrParmCount);
+				hmCodeUrl  =  new HashMap(paramCount);
 				
-				for(int stCount=0 ; stCount <  stmtArrParmCount ; stCount++)
+				for(int paramIndex=0 ; paramIndex <  paramCount ; paramIndex++)
 				{
-					hm1.put(rb.getString("Code"+"_"+stCount), rb.getString("URL"+"_"+stCount));
+					hmCodeUrl.put(rb.getString("Code"+"_"+paramIndex), rb.getString("URL"+"_"+paramIndex));
 				}
 			}
 			

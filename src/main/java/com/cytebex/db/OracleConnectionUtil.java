@@ -23,7 +23,7 @@ public class OracleConnectionUtil {
 		String oraUsername = "";
 		String oraPassword = "";
 		int poolSize = 0;
-		boolean ulAutoCommit = false;
+		boolean autoCommit = false;
 
 		try {
 
@@ -48,13 +48,13 @@ public class OracleConnectionUtil {
 			}
 
 			// Read on every call, so each connection gets the current auto-commit setting.
-			ulAutoCommit = ConfigParamSetGetBean.getAutoCommit();
+			autoCommit = ConfigParamSetGetBean.getAutoCommit();
 
 			System.out
 					.println("OracleConnectionUtil :: getConnection : Number Of Active Connection are ="
 							+ m_connectionPool.getActiveSize());
 			con = m_connectionPool.getConnection();
-			con.setAutoCommit(ulAutoCommit);
+			con.setAutoCommit(autoCommit);
 
 		} catch (Exception ex) {
 			System.out.println("OracleConnectionUtil :: Exception in Connection:"
