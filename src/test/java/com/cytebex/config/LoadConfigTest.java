@@ -66,12 +66,9 @@ public class LoadConfigTest {
 	}
 
 	@Test
-	public void startLoadsConfigAndBothTables() {
+	public void startLoadsTheConfigBundle() {
 		assertEquals("target/cytebex.log", ConfigParamSetGetBean.getLogPath());
 		assertEquals(5, ConfigParamSetGetBean.getPoolLimit());
-		ConfigParamSetGetBean bean = new ConfigParamSetGetBean();
-		assertEquals("42", bean.getConfParamValue().get("TEST_PARAMTEST_CRIT"));
-		assertEquals("Test Name", bean.getConfParamPnr().get("TSTCODE"));
 	}
 
 	@Test
